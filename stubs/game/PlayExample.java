@@ -1,9 +1,12 @@
-// The start: a short example that plays the game's and the loader's part on the stand-ins of stubs/,
-// and runs the mod as the game would. It is no part of the mod, and does not apply the mixin.
+// The start: plays the game's and the loader's part on the stand-ins of stubs/ and runs the mod.
+// It is no part of the mod, and does not apply the mixin.
 package game;
+
+import static java.lang.System.out;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.util.List;
 
 import com.google.gson.JsonParser;
 
@@ -32,11 +35,10 @@ import org.lwjgl.glfw.GLFW;
 public class PlayExample {
     /** The loader's part: creates the first entry point that fabric.mod.json names under the key. */
     public static <T> T entrypoint(String key, Class<T> type) throws Exception {
-        try (Reader reader = new InputStreamReader(PlayExample.class.getResourceAsStream("/fabric.mod.json"))) {
-            String name = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints")
-                    .getAsJsonArray(key).get(0).getAsString();
-            return type.cast(Class.forName(name).getDeclaredConstructor().newInstance());
-        }
+        Reader reader = new InputStreamReader(PlayExample.class.getResourceAsStream("/fabric.mod.json"));
+        String name = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints")
+                .getAsJsonArray(key).get(0).getAsString();
+        return type.cast(Class.forName(name).getDeclaredConstructor().newInstance());
     }
 
     /** A level built from y -64 to 319, with a stone floor at y 63 around the origin and air above it. */
@@ -59,64 +61,59 @@ public class PlayExample {
     }
 
     public static void main(String[] args) throws Exception {
-        System.out.println("== Loading the mod's main entry point from fabric.mod.json");
+        out.println("== Loading the mod's main entry point from fabric.mod.json");
         entrypoint("main", ModInitializer.class).onInitialize();
 
-        System.out.println("== A world: a stone floor at y 63, creative Steve and survival Alex standing on it");
+        out.println("== A world: a stone floor at y 63, creative Steve and survival Alex on it");
         ServerLevel level = floorLevel();
         MinecraftServer server = startServer(level);
         ServerPlayer steve = new ServerPlayer(level, "Steve", true, new BlockPos(0, 64, 0));
         ServerPlayer alex = new ServerPlayer(level, "Alex", false, new BlockPos(3, 64, 3));
 
         for (ServerPlayer player : new ServerPlayer[] {null, alex, steve}) {
-            System.out.println("== /jalvania_spawn from " + (player == null ? "the console" : player));
+            out.println("== /jalvania_spawn from " + (player == null ? "the console" : player));
             int result = server.getCommandDispatcher().execute("jalvania_spawn", new CommandSourceStack(player));
-            System.out.println("  result " + result + ", traders in the level: " + traders(level));
+            out.println("  result " + result + ", traders in the level: " + traders(level));
         }
-        describeLastTrader(level);
+        describe(level.getEntities());
 
-        System.out.println("== Ticking the server until the auto-spawn timer fires");
-        int before = traders(level);
+        out.println("== Ticking the server until the auto-spawn timer fires");
+        int before = level.getEntities().size();
         int ticks = 0;
-        while (traders(level) == before && ticks < 12000) {
+        for (; level.getEntities().size() == before && ticks < 12000; ticks++) {
             ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(server);
-            ticks++;
         }
-        System.out.println("  after " + ticks + " ticks, traders in the level: " + traders(level));
-        describeLastTrader(level);
+        out.println("  after " + ticks + " ticks, traders in the level: " + traders(level));
+        describe(level.getEntities().subList(before, level.getEntities().size()));
 
-        System.out.println("== Loading the mod's client entry point from fabric.mod.json");
+        out.println("== Loading the mod's client entry point from fabric.mod.json");
         entrypoint("client", ClientModInitializer.class).onInitializeClient();
         Minecraft client = new Minecraft();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
-        System.out.println("  a client tick with no world loaded: nothing happens");
+        out.println("  a client tick with no world loaded: nothing happens");
         for (ServerPlayer player : new ServerPlayer[] {steve, alex}) {
-            System.out.println("== " + player + " presses Y twice, then the client ticks");
+            out.println("== " + player + " presses Y twice, then the client ticks");
             client.player = new LocalPlayer(server, player);
             KeyMapping.click(GLFW.GLFW_KEY_Y);
             KeyMapping.click(GLFW.GLFW_KEY_Y);
             ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
-            System.out.println("  traders in the level: " + traders(level));
+            out.println("  traders in the level: " + traders(level));
         }
     }
 
-    private static int traders(ServerLevel level) {
-        return (int) level.getEntities().stream().filter(entity -> entity instanceof WanderingTrader).count();
+    public static long traders(ServerLevel level) {
+        return level.getEntities().stream().filter(WanderingTrader.class::isInstance).count();
     }
 
-    private static void describeLastTrader(ServerLevel level) {
-        WanderingTrader trader = null;
-        for (Entity entity : level.getEntities()) {
-            if (entity instanceof WanderingTrader found) {
-                trader = found;
-            }
-        }
-        System.out.println("  trader at " + trader.blockPosition() + ", despawn delay " + trader.getDespawnDelay());
-        trader.getOffers().forEach(offer -> System.out.println("    " + offer.getItemCostA().count() + " emerald -> "
-                + offer.getResult().getCount() + " " + offer.getResult().getItem()));
-        for (Entity entity : level.getEntities()) {
-            if (entity instanceof TraderLlama llama && llama.getLeashHolder() == trader) {
-                System.out.println("  llama at " + llama.blockPosition() + ", leashed to the trader");
+    private static void describe(List<Entity> entities) {
+        for (Entity entity : entities) {
+            if (entity instanceof WanderingTrader trader) {
+                out.println("  trader at " + trader.blockPosition() + ", despawn delay " + trader.getDespawnDelay());
+                trader.getOffers().forEach(offer -> out.println("    " + offer.getItemCostA().count()
+                        + " emerald -> " + offer.getResult().getCount() + " " + offer.getResult().getItem()));
+            } else if (entity instanceof TraderLlama llama) {
+                out.println("  llama at " + llama.blockPosition() + ", leashed to the trader at "
+                        + llama.getLeashHolder().blockPosition());
             }
         }
     }

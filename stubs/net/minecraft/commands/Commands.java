@@ -8,7 +8,6 @@ public class Commands {
         return LiteralArgumentBuilder.literal(name);
     }
 
-    /** Which kind of server the commands are registered on. */
     public enum CommandSelection {
         INTEGRATED
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game: its random source, seeded or not.
+// Stand-in for the game: its random source, unseeded.
 package net.minecraft.util;
 
 import java.util.Random;
@@ -6,11 +6,5 @@ import java.util.Random;
 public class RandomSource extends Random {
     public static RandomSource create() {
         return new RandomSource();
-    }
-
-    public static RandomSource create(long seed) {
-        RandomSource random = new RandomSource();
-        random.setSeed(seed);
-        return random;
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 
 public class Entity {
     private final ServerLevel level;
-    private BlockPos position = new BlockPos(0, 0, 0);
+    private BlockPos position;
 
     public Entity(ServerLevel level) {
         this.level = level;
