@@ -25,12 +25,12 @@ class TraderSpawnManagerTest {
     }
 
     @Test
-    void nearestStandableHeightWinsAndTiesGoUp() {
+    void nearestHeightWithHeadRoomWinsAndTiesGoUp() {
         ServerLevel tie = new ServerLevel(-64, 319);
         set(tie, BlockState.STONE, 61, 65);
         assertEquals(66, traderHeight(tie));
         ServerLevel nearerBelow = new ServerLevel(-64, 319);
-        set(nearerBelow, BlockState.STONE, 61, 66);
+        set(nearerBelow, BlockState.STONE, 61, 65, 67);
         assertEquals(62, traderHeight(nearerBelow));
     }
 
