@@ -42,7 +42,7 @@ public class JalvaNiaClient implements ClientModInitializer {
 
                 // Client-side only: sends command to server
                 client.player.connection.sendCommand("jalvania_spawn");
-                client.player.sendSystemMessage(Component.literal("Spawned Wandering Trader!"));
+                client.player.sendSystemMessage(Component.literal("Requested a Wandering Trader spawn."));
             }
         });
     }

@@ -118,7 +118,7 @@ class ModJobsTest {
         client.player = creative;
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         assertEquals(2, PlayExample.traders(level));
-        assertEquals(List.of("Spawned Wandering Trader!", "Spawned Wandering Trader!"), creative.chat());
+        assertEquals(List.of("Requested a Wandering Trader spawn.", "Requested a Wandering Trader spawn."), creative.chat());
 
         KeyMapping.click(GLFW.GLFW_KEY_Y);
         KeyMapping.click(GLFW.GLFW_KEY_Y);
