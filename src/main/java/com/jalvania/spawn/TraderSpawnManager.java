@@ -36,7 +36,7 @@ public class TraderSpawnManager {
         BlockPos safe = findSafeGround(level, offset);
         if (safe == null) return false;
 
-        WanderingTrader trader = (WanderingTrader) EntityType.WANDERING_TRADER.spawn(level, safe, EntitySpawnReason.EVENT);
+        WanderingTrader trader = EntityType.WANDERING_TRADER.spawn(level, safe, EntitySpawnReason.EVENT);
         if (trader == null) return false;
 
         // 48000 ticks is 40 minutes at 20 ticks per second.
@@ -66,7 +66,7 @@ public class TraderSpawnManager {
         BlockPos safe = findSafeGround(level, offset);
         if (safe == null) return;
 
-        TraderLlama llama = (TraderLlama) EntityType.TRADER_LLAMA.spawn(level, safe, EntitySpawnReason.EVENT);
+        TraderLlama llama = EntityType.TRADER_LLAMA.spawn(level, safe, EntitySpawnReason.EVENT);
         if (llama != null) {
             llama.setDespawnDelay(48000);
             llama.setLeashedTo(trader, true);

@@ -13,14 +13,14 @@ import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
  */
 public class TraderSpawner {
     public static boolean spawnTrader(ServerLevel level, BlockPos pos) {
-        WanderingTrader trader = (WanderingTrader) EntityType.WANDERING_TRADER.spawn(level, pos, EntitySpawnReason.EVENT);
+        WanderingTrader trader = EntityType.WANDERING_TRADER.spawn(level, pos, EntitySpawnReason.EVENT);
         // Llamas only spawn once the trader exists; a null llama is skipped and the method still
         // returns true.
         if (trader == null) return false;
 
         // Spawn llamas and leash them
         for (int i = 0; i < 2; i++) {
-            TraderLlama llama = (TraderLlama) EntityType.TRADER_LLAMA.spawn(level, pos, EntitySpawnReason.EVENT);
+            TraderLlama llama = EntityType.TRADER_LLAMA.spawn(level, pos, EntitySpawnReason.EVENT);
             if (llama != null) {
                 llama.setLeashedTo(trader, true);
             }
