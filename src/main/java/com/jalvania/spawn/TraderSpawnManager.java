@@ -132,9 +132,9 @@ public class TraderSpawnManager {
         BlockState blockAbove = level.getBlockState(above);
 
         boolean solidGround = !blockBelow.getCollisionShape(level, below).isEmpty();
-        boolean freeHead = blockHere.getCollisionShape(level, pos).isEmpty();
-        boolean freeAbove = blockAbove.getCollisionShape(level, above).isEmpty();
+        boolean freeFeet = blockHere.getCollisionShape(level, pos).isEmpty();
+        boolean freeHead = blockAbove.getCollisionShape(level, above).isEmpty();
 
-        return solidGround && freeHead && freeAbove;
+        return solidGround && freeFeet && freeHead;
     }
 }
