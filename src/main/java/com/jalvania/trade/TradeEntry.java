@@ -21,7 +21,6 @@ public class TradeEntry {
 
     // Each trader gets its own copy so usage counts are not shared
     public MerchantOffer toOffer() {
-        // The copy keeps use counts separate for each trader.
         return offer.copy();
     }
 }
